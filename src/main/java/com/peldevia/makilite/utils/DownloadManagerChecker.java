@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.ab;
+import android.support.v7.widget.AppCompatTextView;
 
 import com.fastfacebooklite.R;
 
@@ -27,7 +27,7 @@ public final class DownloadManagerChecker {
             enabled = state != PackageManager.COMPONENT_ENABLED_STATE_DISABLED && state != PackageManager.COMPONENT_ENABLED_STATE_DISABLED_USER;
         }
         if(!enabled) {
-            ab messageView = new ab(context);
+            AppCompatTextView messageView = new AppCompatTextView(context);
             messageView.setTextSize(16);
             messageView.setText(context.getString(R.string.download_manager_disabled));
             messageView.setPadding(50, 50, 50, 0);
