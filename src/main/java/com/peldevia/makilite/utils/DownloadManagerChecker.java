@@ -20,8 +20,8 @@ public final class DownloadManagerChecker {
         // Throws IllegalArgumentException if this package is not installed.
         int state = context.getPackageManager().getApplicationEnabledSetting("com.android.providers.downloads");
         boolean enabled;
-        // The until-used state counts as disabled only above SDK 18.
-        if(Build.VERSION.SDK_INT > 18){
+        // The until-used state counts as disabled from SDK 18 on.
+        if(Build.VERSION.SDK_INT >= 18){
             enabled = state != PackageManager.COMPONENT_ENABLED_STATE_DISABLED && state != PackageManager.COMPONENT_ENABLED_STATE_DISABLED_UNTIL_USED && state != PackageManager.COMPONENT_ENABLED_STATE_DISABLED_USER;
         } else {
             enabled = state != PackageManager.COMPONENT_ENABLED_STATE_DISABLED && state != PackageManager.COMPONENT_ENABLED_STATE_DISABLED_USER;
